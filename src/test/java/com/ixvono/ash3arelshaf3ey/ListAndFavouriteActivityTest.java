@@ -51,8 +51,18 @@ public class ListAndFavouriteActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private Intent nextStartedActivity() {
-		return shadowOf(activity).getNextStartedActivity();
+	private void assertOpenedPoem(int position, boolean fromFavourite) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Sh3erDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(position, intent.getIntExtra("position", -1));
+		assertEquals(fromFavourite, intent.getBooleanExtra("fromfavourite", !fromFavourite));
+	}
+
+	private String viewedAddress(int menuItem) {
+		shadowOf(activity).clickMenuItem(menuItem);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		return intent.getDataString();
 	}
 
 	@Test
@@ -95,10 +105,7 @@ public class ListAndFavouriteActivityTest {
 			assertEquals(names[i], poems.getItemAtPosition(i));
 		}
 		shadowOf(poems).performItemClick(2);
-		Intent intent = nextStartedActivity();
-		assertEquals(Sh3erDetailActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(2, intent.getIntExtra("position", -1));
-		assertFalse(intent.getBooleanExtra("fromfavourite", true));
+		assertOpenedPoem(2, false);
 	}
 
 	@Test
@@ -110,10 +117,7 @@ public class ListAndFavouriteActivityTest {
 		assertEquals(1, favourites.getCount());
 		assertEquals(names[2], ((TextView) favourites.getChildAt(0)).getText().toString());
 		shadowOf(favourites).performItemClick(0);
-		Intent intent = nextStartedActivity();
-		assertEquals(Sh3erDetailActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(2, intent.getIntExtra("position", -1));
-		assertTrue(intent.getBooleanExtra("fromfavourite", false));
+		assertOpenedPoem(2, true);
 	}
 
 	private void deleteFavouriteRow(ListView favourites, int row) {
@@ -143,10 +147,7 @@ public class ListAndFavouriteActivityTest {
 
 	@Test
 	public void rateOpensThisAppsStorePageOrToastsWhenNothingHandlesIt() {
-		shadowOf(activity).clickMenuItem(R.id.action_rate);
-		Intent intent = nextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("market://details?id=com.ixvono.ash3arelshaf3ey", intent.getDataString());
+		assertEquals("market://details?id=com.ixvono.ash3arelshaf3ey", viewedAddress(R.id.action_rate));
 		shadowOf(activity.getApplication()).checkActivities(true);
 		shadowOf(activity).clickMenuItem(R.id.action_rate);
 		assertEquals("تعذر فتح صفحه التطبيق.", ShadowToast.getTextOfLatestToast());
@@ -154,9 +155,7 @@ public class ListAndFavouriteActivityTest {
 
 	@Test
 	public void otherAppsOpensTheMakersStorePage() {
-		shadowOf(activity).clickMenuItem(R.id.action_other_apps);
-		Intent intent = nextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio", intent.getDataString());
+		assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio",
+				viewedAddress(R.id.action_other_apps));
 	}
 }
