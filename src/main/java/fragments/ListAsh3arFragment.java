@@ -1,6 +1,6 @@
 package fragments;
 
-import zenritix.ListTextAdapter;
+import adapters.ListTextAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package fragments;
 
-import zenritix.ListFavouriteAdapter;
+import adapters.ListFavouriteAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.ixvono.ash3arelshaf3ey;
 
-import zenritix.ViewPagerAdapter;
+import adapters.ViewPagerAdapter;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package zenritix;
+package adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;

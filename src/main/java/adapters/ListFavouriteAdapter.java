@@ -1,4 +1,4 @@
-package zenritix;
+package adapters;
 
 import android.content.Context;
 import android.view.View;
