@@ -111,8 +111,8 @@ public class ListAndFavouriteActivity extends ActionBarActivity {
 	}
 
 	private void otherApps() {
-		String appPackageName = "https://play.google.com/store/apps/developer?id=Sample+Studio";
-		Uri uri = Uri.parse(appPackageName);
+		String developerPageUrl = "https://play.google.com/store/apps/developer?id=Sample+Studio";
+		Uri uri = Uri.parse(developerPageUrl);
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			startActivity(goToMarket);
